@@ -1,0 +1,5 @@
+package com.welravio.batchu2.cauhoimoi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
