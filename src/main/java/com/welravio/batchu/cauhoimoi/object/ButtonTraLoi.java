@@ -76,12 +76,14 @@ public class ButtonTraLoi extends Group {
 	}
 	public void correct(){
 		style.fontColor = Color.GREEN;
-		// Rocks 8 times at 0.2s each, 1.6s in total, then opens nextScreen. act returns true so
-		// the switch happens once.
+		// Rocks 8 times at 0.2s each, 1.6s in total, then opens nextScreen. Every slot runs this,
+		// so only the first to finish switches; the others find nextScreen already shown.
 		addAction(Actions.sequence(Actions.repeat(8,Actions.sequence(Actions.rotateTo(-10, 0.1f),Actions.rotateTo(10, 0.1f))),new Action(){
 			@Override
 			public boolean act(float delta) {
-				mgame.setScreen(mgame.nextScreen);
+				if (mgame.getScreen() != mgame.nextScreen) {
+					mgame.setScreen(mgame.nextScreen);
+				}
 				return true;
 			}
 			

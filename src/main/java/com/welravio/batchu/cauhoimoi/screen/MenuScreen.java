@@ -1,0 +1,154 @@
+package com.welravio.batchu.cauhoimoi.screen;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.welravio.batchu.cauhoimoi.BatChu;
+import com.welravio.batchu.cauhoimoi.resource.Assets;
+
+/**
+ * The first screen: logo, start button, the other menu buttons, coins and version. The actors are
+ * built anew in each show(), after super.show() has emptied the stage.
+ */
+public class MenuScreen extends BaseScreen {
+	Image imgLogo;
+	Actor btBatDau, btThanhTich, btTop, btHelp, btInfo, btDownload, btFacebook, btInvite,
+			btXemVideo;
+	Label lblCoin, lblVersion;
+
+	public MenuScreen(BatChu game) {
+		super(game);
+	}
+
+	@Override
+	public void loadTextures() {
+
+	}
+
+	@Override
+	public void render(float delta) {
+		super.render(delta);
+		spriteBatch.begin();
+		spriteBatch.draw(Assets.bgMenu, 0, 0);
+		spriteBatch.end();
+		stage.act(delta);
+		stage.draw();
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		game.myHandler.showAd(false);
+
+		imgLogo = new Image(Assets.logo);
+		imgLogo.setPosition((480 - imgLogo.getWidth()) / 2, 800 - 40 - imgLogo.getHeight());
+		stage.addActor(imgLogo);
+
+		// start button, big in the middle
+		btBatDau = taoNut(Assets.btBatDau, Assets.btBatDau_press,
+				(480 - Assets.btBatDau.getRegionWidth()) / 2, 470);
+		// the others in two columns below: x 30 and 250, rows at y 380, 300, 220, 140
+		btThanhTich = taoNut(Assets.achievement, Assets.achievement_press, 30, 380);
+		btTop = taoNut(Assets.top, null, 250, 380);
+		btHelp = taoNut(Assets.bthelp, Assets.bthelp_press, 30, 300);
+		btInfo = taoNut(Assets.btinfo, Assets.btinfo_press, 250, 300);
+		btDownload = taoNut(Assets.btdownload, Assets.btdownload_press, 30, 220);
+		btFacebook = taoNut(Assets.btFacebook, null, 250, 220);
+		btInvite = taoNut(Assets.btInvite, null, 30, 140);
+		btXemVideo = taoNut(Assets.btXemVideo, null, 250, 140);
+
+		btBatDau.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.setScreen(game.playScreen);
+			}
+		});
+		btThanhTich.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.setScreen(game.achievementScreen);
+			}
+		});
+		btTop.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.showLeaderBoard();
+			}
+		});
+		btHelp.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.openHelp();
+			}
+		});
+		btInfo.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.openInfo();
+			}
+		});
+		btDownload.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.openMoreGame();
+			}
+		});
+		btFacebook.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.shareFacebook();
+			}
+		});
+		btInvite.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.inviteFriend();
+			}
+		});
+		btXemVideo.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				game.myHandler.playVideoAd();
+			}
+		});
+
+		// coins and version in the bottom-left corner; versionName is read here since it is set
+		// after the screens are built
+		lblCoin = new Label(Assets.coin + " xu", Assets.lblStyle_Orange_15);
+		lblCoin.setPosition(20, 60);
+		lblVersion = new Label("Phiên bản " + BatChu.versionName, Assets.lblStyle_Black_15);
+		lblVersion.setPosition(20, 20);
+		stage.addActor(lblCoin);
+		stage.addActor(lblVersion);
+	}
+
+	/**
+	 * A Button with up/down images when a _press region exists, else a plain Image; added to the
+	 * stage at (x, y).
+	 */
+	private Actor taoNut(TextureRegion up, TextureRegion down, float x, float y) {
+		Actor nut;
+		if (down != null) {
+			nut = new Button(new TextureRegionDrawable(up), new TextureRegionDrawable(down));
+		} else {
+			nut = new Image(up);
+		}
+		nut.setPosition(x, y);
+		stage.addActor(nut);
+		return nut;
+	}
+}
