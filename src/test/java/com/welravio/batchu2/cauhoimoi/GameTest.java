@@ -2,11 +2,13 @@ package com.welravio.batchu2.cauhoimoi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.welravio.batchu.cauhoimoi.screen.BaseScreen;
 import com.welravio.batchu.cauhoimoi.resource.Assets;
 
 import java.time.Duration;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Launches AndroidLauncher from a fresh start and runs its frames on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,29 @@ public abstract class GameTest {
 		Vector2 p = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 		stage.touchDown((int) p.x, (int) p.y, 0, 0);
 		stage.touchUp((int) p.x, (int) p.y, 0, 0);
+		frames(20);
+	}
+
+	/** A package-private field of the game's code. */
+	static <T> T field(Object owner, String name) {
+		return ReflectionHelpers.getField(owner, name);
+	}
+
+	/** The screen's i-th stage actor, in the order the screen adds them. */
+	static Actor actor(BaseScreen screen, int i) {
+		return ReflectionHelpers.<Stage> getField(screen, "stage").getActors().get(i);
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String title() {
+		return shadowOf(dialog()).getTitle().toString();
+	}
+
+	void click(int button) {
+		dialog().getButton(button).performClick();
 		frames(20);
 	}
 }
