@@ -44,11 +44,7 @@ public class AchievementScreen extends BaseScreen {
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		spriteBatch.begin();
-		spriteBatch.draw(Assets.bgMenu, 0, 0);
-		spriteBatch.end();
-		stage.act(delta);
-		stage.draw();
+		veManHinh(delta);
 	}
 
 	@Override

@@ -1,20 +1,22 @@
 package com.welravio.batchu.cauhoimoi.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.welravio.batchu.cauhoimoi.BatChu;
+import com.welravio.batchu.cauhoimoi.resource.Assets;
 
 /**
  * Base of every screen: one Stage for the 480x800 world and one SpriteBatch drawing in its camera,
- * both made once here. show() makes no GL calls, since it may run on the Android UI thread.
+ * both made once here. show() makes no GL calls, since it may run on the Android UI thread. Input
+ * goes to the stage first, then to the screen (InputAdapter: nothing handled).
  */
-public abstract class BaseScreen implements Screen, InputProcessor {
+public abstract class BaseScreen extends InputAdapter implements Screen {
 	protected BatChu game;
 	protected Stage stage;
 	protected SpriteBatch spriteBatch;
@@ -41,6 +43,15 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 		spriteBatch.setProjectionMatrix(stage.getCamera().combined);
 	}
 
+	/** The menu background, then the stage's actors. */
+	protected void veManHinh(float delta) {
+		spriteBatch.begin();
+		spriteBatch.draw(Assets.bgMenu, 0, 0);
+		spriteBatch.end();
+		stage.act(delta);
+		stage.draw();
+	}
+
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
@@ -62,46 +73,5 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 	public void dispose() {
 		stage.dispose();
 		spriteBatch.dispose();
-	}
-
-	// InputProcessor: the stage handles input first, these default to false
-	@Override
-	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
-		return false;
 	}
 }

@@ -33,11 +33,7 @@ public class MenuScreen extends BaseScreen {
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		spriteBatch.begin();
-		spriteBatch.draw(Assets.bgMenu, 0, 0);
-		spriteBatch.end();
-		stage.act(delta);
-		stage.draw();
+		veManHinh(delta);
 	}
 
 	@Override
@@ -62,70 +58,6 @@ public class MenuScreen extends BaseScreen {
 		btInvite = taoNut(Assets.btInvite, null, 30, 140);
 		btXemVideo = taoNut(Assets.btXemVideo, null, 250, 140);
 
-		btBatDau.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.setScreen(game.playScreen);
-			}
-		});
-		btThanhTich.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.setScreen(game.achievementScreen);
-			}
-		});
-		btTop.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.showLeaderBoard();
-			}
-		});
-		btHelp.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.openHelp();
-			}
-		});
-		btInfo.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.openInfo();
-			}
-		});
-		btDownload.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.openMoreGame();
-			}
-		});
-		btFacebook.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.shareFacebook();
-			}
-		});
-		btInvite.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.inviteFriend();
-			}
-		});
-		btXemVideo.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				super.clicked(event, x, y);
-				game.myHandler.playVideoAd();
-			}
-		});
-
 		// coins and version in the bottom-left corner; versionName is read here since it is set
 		// after the screens are built
 		lblCoin = new Label(Assets.coin + " xu", Assets.lblStyle_Orange_15);
@@ -138,7 +70,7 @@ public class MenuScreen extends BaseScreen {
 
 	/**
 	 * A Button with up/down images when a _press region exists, else a plain Image; added to the
-	 * stage at (x, y).
+	 * stage at (x, y) with the menu's listener.
 	 */
 	private Actor taoNut(TextureRegion up, TextureRegion down, float x, float y) {
 		Actor nut;
@@ -148,7 +80,36 @@ public class MenuScreen extends BaseScreen {
 			nut = new Image(up);
 		}
 		nut.setPosition(x, y);
+		nut.addListener(nghe);
 		stage.addActor(nut);
 		return nut;
 	}
+
+	/** One listener for every button: opens a screen or asks the platform. */
+	final ClickListener nghe = new ClickListener() {
+		@Override
+		public void clicked(InputEvent event, float x, float y) {
+			super.clicked(event, x, y);
+			Actor nut = event.getListenerActor();
+			if (nut == btBatDau) {
+				game.setScreen(game.playScreen);
+			} else if (nut == btThanhTich) {
+				game.setScreen(game.achievementScreen);
+			} else if (nut == btTop) {
+				game.myHandler.showLeaderBoard();
+			} else if (nut == btHelp) {
+				game.myHandler.openHelp();
+			} else if (nut == btInfo) {
+				game.myHandler.openInfo();
+			} else if (nut == btDownload) {
+				game.myHandler.openMoreGame();
+			} else if (nut == btFacebook) {
+				game.myHandler.shareFacebook();
+			} else if (nut == btInvite) {
+				game.myHandler.inviteFriend();
+			} else if (nut == btXemVideo) {
+				game.myHandler.playVideoAd();
+			}
+		}
+	};
 }

@@ -33,11 +33,7 @@ public class NextScreen extends BaseScreen {
 	@Override
 	public void render(float delta) {
 		super.render(delta);
-		spriteBatch.begin();
-		spriteBatch.draw(Assets.bgMenu, 0, 0);
-		spriteBatch.end();
-		stage.act(delta);
-		stage.draw();
+		veManHinh(delta);
 	}
 
 	@Override
