@@ -1,0 +1,169 @@
+package com.welravio.batchu2.cauhoimoi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.welravio.batchu.cauhoimoi.BatChu;
+import com.welravio.batchu.cauhoimoi.object.ButtonRandom;
+import com.welravio.batchu.cauhoimoi.resource.Assets;
+import com.welravio.batchu.cauhoimoi.resource.HttpConnect;
+import com.welravio.server.QuestionServer;
+
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+public class QuestionServerTest extends GameTest {
+	QuestionServer server;
+	BatChu game;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new QuestionServer(Paths.get("stubs/server/questions.dat"));
+		proxy(server.start(0));
+		game = AndroidLauncher.game;
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop();
+	}
+
+	void proxy(int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	/** Runs frames in real time until the check holds, for at most 5 s. */
+	void await(BooleanSupplier check) throws InterruptedException {
+		for (int i = 0; i < 250 && !check.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			frames(20);
+		}
+		assertTrue(check.getAsBoolean());
+	}
+
+	/** Opens the play screen at the given level with the menu's start button. */
+	void play(int level) {
+		Assets.increaseCurrentLevel(level);
+		tap((Actor) getField(game.menuScreen, "btBatDau"));
+		assertSame(game.playScreen, game.getScreen());
+	}
+
+	/** The shown out-of-questions dialog (the launch may also show a reward dialog). */
+	AlertDialog outOfQuestion() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && d.isShowing() && "Thông báo".equals("" + shadowOf((AlertDialog) d).getTitle())) {
+				return (AlertDialog) d;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void level181IsDownloadedPlayedAndAccepted() throws Exception {
+		int coins = Assets.coin;
+		play(181);
+		await(() -> getField(game.playScreen, "btRandom") != null);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading instanceof ProgressDialog);
+		assertTrue(ShadowDialog.getShownDialogs().contains(loading));
+		assertEquals("Câu hỏi mới đang được tải về ^-^", shadowOf((ProgressDialog) loading).getMessage().toString());
+		assertFalse(loading.isShowing());
+		Image pic = getField(game.playScreen, "imgPic");
+		assertEquals(398, pic.getWidth(), 0);
+		frames(600);
+		ButtonRandom[] tiles = getField(game.playScreen, "btRandom");
+		for (char c : "CONMEO".toCharArray()) {
+			for (ButtonRandom tile : tiles) {
+				if (tile.isVisible() && tile.getText().equals("" + c)) {
+					tap(tile.getChildren().get(0));
+					break;
+				}
+			}
+		}
+		assertEquals(182, Assets.currentLevel);
+		assertTrue(Assets.coin - coins >= 3 && Assets.coin - coins <= 5);
+		// 16 turns of 0.1 s, 7 frames each at 60 fps
+		frames(2000);
+		assertSame(game.nextScreen, game.getScreen());
+		assertEquals("Con mèo", ((Label) getField(game.nextScreen, "lblDapAn")).getText().toString());
+	}
+
+	@Test
+	public void pastLastQuestionClosesToMenu() throws Exception {
+		play(184);
+		await(() -> outOfQuestion() != null);
+		AlertDialog alert = outOfQuestion();
+		frames(200);
+		assertEquals(0, ShadowToast.shownToastCount());
+		alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		frames(50);
+		assertFalse(alert.isShowing());
+		assertSame(game.menuScreen, game.getScreen());
+	}
+
+	@Test
+	public void unreachableServerTellsToConnect() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		proxy(closed.getLocalPort());
+		play(181);
+		await(() -> outOfQuestion() != null);
+		await(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals("Bạn hãy bật kết nối mạng để nhận được câu hỏi mới nhất!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void httpConnectLogsQuestion181() throws Exception {
+		new HttpConnect();
+		await(() -> ShadowLog.getLogsForTag("test").size() >= 6);
+		List<String> logged = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test")) {
+			logged.add(item.msg);
+		}
+		assertEquals("[0, 181, http://www.questions.example/batchu2/pic/181.png, CONMEO, Con mèo]",
+				logged.subList(1, 6).toString());
+	}
+
+	@Test
+	public void editedQuestionGetsNewLetters() throws Exception {
+		// 182 comes with ID 1: letters saved for it before must not be reused
+		Assets.putGeneratedLevel(182);
+		Assets.putSavedRandomArray("WWWWWWWWWWWWWW");
+		play(182);
+		await(() -> getField(game.playScreen, "btRandom") != null);
+		String letters = "";
+		for (ButtonRandom tile : (ButtonRandom[]) getField(game.playScreen, "btRandom")) {
+			letters += tile.getText();
+		}
+		assertEquals(letters, Assets.getSavedRandomChar());
+		assertEquals(182, Assets.getGeneratedLevel());
+		for (char c : "BANHMI".toCharArray()) {
+			letters = letters.replaceFirst("" + c, "");
+		}
+		assertEquals(8, letters.replace("W", "").length());
+	}
+}
