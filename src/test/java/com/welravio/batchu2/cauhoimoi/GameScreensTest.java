@@ -136,14 +136,14 @@ public class GameScreensTest extends GameTest {
 		AlertDialog reward = dialog();
 		PlayScreen play = openPlay();
 		tap(play.btChu);
-		click(AlertDialog.BUTTON_POSITIVE);
+		press("Có");
 		assertEquals("Bạn không đủ xu để mở ô chữ, hãy share game hoặc xem quảng cáo để có thêm xu!", ShadowToast.getTextOfLatestToast());
 		assertEquals("", slot(0).getText());
 		reward.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		frames(20);
 		assertEquals(100, Assets.coin);
 		tap(play.btChu);
-		click(AlertDialog.BUTTON_POSITIVE);
+		press("Có");
 		assertEquals(80, Assets.coin);
 		String letter = "" + PlayScreen.dapAn.charAt(0);
 		assertEquals(letter, slot(0).getText());
@@ -169,7 +169,7 @@ public class GameScreensTest extends GameTest {
 	public void reportQuestion() {
 		tap(GameTest.<Image> field(openPlay(), "imgPic"));
 		assertEquals("Gửi mail báo lỗi/góp ý", title());
-		click(AlertDialog.BUTTON_POSITIVE);
+		press("Đồng ý");
 		assertTrue(chosen().getStringExtra(Intent.EXTRA_TEXT).contains("NL2606" + Assets.questionArray[0] + "\n"));
 	}
 

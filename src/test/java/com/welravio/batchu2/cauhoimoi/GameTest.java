@@ -1,5 +1,6 @@
 package com.welravio.batchu2.cauhoimoi;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -64,11 +65,23 @@ public abstract class GameTest {
 	}
 
 	static String title() {
-		return shadowOf(dialog()).getTitle().toString();
+		return title(dialog());
 	}
 
-	void click(int button) {
-		dialog().getButton(button).performClick();
-		frames(20);
+	static String title(AlertDialog d) {
+		return String.valueOf(shadowOf(d).getTitle());
+	}
+
+	/** Clicks the latest alert dialog's button with this label. */
+	void press(String label) {
+		AlertDialog d = dialog();
+		for (int b : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
+			if (label.contentEquals(d.getButton(b).getText())) {
+				d.getButton(b).performClick();
+				frames(50);
+				return;
+			}
+		}
+		fail("no button " + label + " in " + title(d));
 	}
 }
