@@ -283,10 +283,14 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 						.setCancelable(false)
 						.setNegativeButton("Đóng", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,int id) {
-										// Returns the game to the menu before the dialog closes.
+										// Returns the game to the menu on its render thread.
 										// The dialog is not cancelable, so this button is the only
 										// way out.
-										game.setScreen(game.menuScreen);
+										postRunnable(new Runnable() {
+											public void run() {
+												game.setScreen(game.menuScreen);
+											}
+										});
 										dialog.cancel();
 									}
 						});
@@ -370,8 +374,8 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 	}
 
 	/**
-	 * Each OK tap adds 100 coins and advances the level by the number typed. The field's text is
-	 * read with Integer.parseInt.
+	 * Each OK tap with a number typed adds 100 coins and sets the level to that number; other
+	 * text is ignored.
 	 */
 	public void choncau() {
 		runOnUiThread(new Runnable() {
@@ -387,8 +391,14 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 				btOk.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						int cau;
+						try {
+							cau = Integer.parseInt(etCauHoi.getText().toString());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						Assets.increaseCoin(100);
-						Assets.increaseCurrentLevel(Integer.parseInt(etCauHoi.getText().toString()));
+						Assets.increaseCurrentLevel(cau);
 					}
 				});
 				Dialog da = new Dialog(AndroidLauncher.this);

@@ -264,7 +264,7 @@ public class FBShare {
 			public void onComplete(String response, Object state) {
 				try {
 					JSONObject profile = new JSONObject(response);
-					name = profile.getString("name");
+					name = profile.optString("name", name);
 
 					Bundle params = new Bundle();
 					params.putString(KEY_NAME, game_name);

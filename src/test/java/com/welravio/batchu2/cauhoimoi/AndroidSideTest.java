@@ -252,9 +252,12 @@ public class AndroidSideTest extends GameTest {
 		app.choncau();
 		Dialog d = ShadowDialog.getLatestDialog();
 		ViewGroup ll = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-		((EditText) ll.getChildAt(0)).setText("37");
 		Button ok = (Button) ll.getChildAt(1);
 		assertEquals("--- OK ---", ok.getText().toString());
+		// no number typed: nothing is given
+		ok.performClick();
+		assertEquals(0, Assets.coin);
+		((EditText) ll.getChildAt(0)).setText("37");
 		ok.performClick();
 		frames(20);
 		assertEquals(100, Assets.coin);

@@ -19,8 +19,12 @@ import com.welravio.batchu.cauhoimoi.object.ButtonRandom;
 import com.welravio.batchu.cauhoimoi.resource.Assets;
 import com.welravio.batchu.cauhoimoi.resource.HttpConnect;
 import com.welravio.server.QuestionServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +58,23 @@ public class QuestionServerTest extends GameTest {
 	void proxy(int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	/** Points the game at a server that answers getnew.php with this body and serves one picture, /p.png. */
+	HttpServer serve(String answer, byte[] picture) throws IOException {
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			String path = ex.getRequestURI().getPath();
+			byte[] body = path.endsWith("getnew.php") ? answer.getBytes(StandardCharsets.UTF_8) : path.equals("/p.png") ? picture : null;
+			ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			if (body != null) {
+				ex.getResponseBody().write(body);
+			}
+			ex.close();
+		});
+		s.start();
+		proxy(s.getAddress().getPort());
+		return s;
 	}
 
 	/** Runs frames in real time until the check holds, for at most 5 s. */
@@ -137,6 +158,24 @@ public class QuestionServerTest extends GameTest {
 	}
 
 	@Test
+	public void questionThatCantBeShownClosesLoading() throws Exception {
+		String question = "[{\"ID\":\"0\",\"question_num\":\"181\",\"question_answer\":\"CONMEO\",\"question_answer_sign\":\"Con mèo\",\"question_link\":";
+		String[][] answers = { { "[]", null }, { question + "\"\"}]", null }, { question + "\"http://www.questions.example/p.png\"}]", null },
+				{ question + "\"http://www.questions.example/p.png\"}]", "x" }, { question + "\"http://www.questions.example/p.png\"}]", "big" } };
+		Dialog loading = field(app, "progressDialog");
+		for (String[] a : answers) {
+			HttpServer s = serve(a[0], a[1] == null ? null : a[1].equals("big") ? new byte[600 * 1024] : a[1].getBytes());
+			play(181);
+			await(() -> outOfQuestion() != null);
+			frames(50);
+			assertFalse(a[0] + " " + a[1], loading.isShowing());
+			outOfQuestion().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			frames(50);
+			s.stop(0);
+		}
+	}
+
+	@Test
 	public void httpConnectLogsQuestion181() throws Exception {
 		new HttpConnect();
 		await(() -> ShadowLog.getLogsForTag("test").size() >= 6);
@@ -146,6 +185,16 @@ public class QuestionServerTest extends GameTest {
 		}
 		assertEquals("[0, 181, http://www.questions.example/batchu2/pic/181.png, CONMEO, Con mèo]",
 				logged.subList(1, 6).toString());
+	}
+
+	@Test
+	public void httpConnectKeepsAnswerWithoutQuestion() throws Exception {
+		HttpServer s = serve("[]", null);
+		HttpConnect h = new HttpConnect();
+		await(() -> getField(h, "status") != null);
+		Thread.sleep(200);
+		assertEquals("[]", getField(h, "status"));
+		s.stop(0);
 	}
 
 	@Test

@@ -38,6 +38,10 @@ public class HttpConnect {
 				
 				JsonValue returnValue = jsonReader.parse(status);
 				Gdx.app.log("test", status+"");
+				if (returnValue.size == 0) {
+					// no question in the answer
+					return;
+				}
 				Gdx.app.log("test", returnValue.get(0).getString("ID") + "");
 				Gdx.app.log("test", returnValue.get(0).getString("question_num") + "");
 				Gdx.app.log("test", returnValue.get(0).getString("question_link") + "");

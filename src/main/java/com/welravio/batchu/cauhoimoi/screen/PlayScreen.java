@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.StreamUtils;
@@ -78,6 +79,10 @@ public class PlayScreen extends BaseScreen {
 		super.show();
 		increaseCoin = 0;
 		game.myHandler.showAd(true);
+		if (imgPic != null) {
+			// the last level's picture is no longer shown
+			((TextureRegionDrawable) imgPic.getDrawable()).getRegion().getTexture().dispose();
+		}
 
 		if (Assets.currentLevel <= Assets.questionArray.length) {
 			dapAn = DataLoad.data.get(
@@ -105,7 +110,7 @@ public class PlayScreen extends BaseScreen {
 					status = httpResponse.getResultAsString();
 					JsonReader reader1 = new JsonReader();
 					JsonValue returnValue = reader1.parse(status);
-					if (status.equals("0")) {
+					if (status.equals("0") || returnValue.size == 0) {
 						game.myHandler.showOutOfQuestion();
 					} else {
 						game.myHandler.showLoading();
@@ -120,6 +125,9 @@ public class PlayScreen extends BaseScreen {
 						}
 						if (!link.equals("")) {
 							startDownloadThread();
+						} else {
+							game.myHandler.dismissLoading();
+							game.myHandler.showOutOfQuestion();
 						}
 					}
 				}
@@ -349,6 +357,10 @@ public class PlayScreen extends BaseScreen {
 							return i;
 						}
 						i += read;
+						if (i == out.length) {
+							// a picture that fills the buffer is whole only if nothing follows
+							return in.read() == -1 ? i : 0;
+						}
 					}
 				} catch (Exception e) {
 
@@ -361,9 +373,19 @@ public class PlayScreen extends BaseScreen {
 			public void run() {
 				byte[] imageData = new byte[500 * 1024];
 				int bytesRead = download(imageData, link);
-				if (bytesRead == 0)
+				Pixmap pixmap = null;
+				try {
+					pixmap = bytesRead == 0 ? null : new Pixmap(imageData, 0, bytesRead);
+				} catch (GdxRuntimeException e) {
+					// not a picture
+				}
+				if (pixmap == null) {
+					// no picture: close the loading dialog as when the request fails
+					game.myHandler.dismissLoading();
+					game.myHandler.showOutOfQuestion();
+					game.myHandler.showToast("Bạn hãy bật kết nối mạng để nhận được câu hỏi mới nhất!");
 					return;
-				final Pixmap pixmap = new Pixmap(imageData, 0, bytesRead);
+				}
 				final int originalWidth = pixmap.getWidth();
 				final int originalHeight = pixmap.getHeight();
 				final int width = MathUtils.nextPowerOfTwo(pixmap.getWidth());
@@ -380,6 +402,7 @@ public class PlayScreen extends BaseScreen {
 						game.myHandler.dismissLoading();
 						imgPic = new Image(new TextureRegion(new Texture(
 								potPixmap), 0, 0, originalWidth, originalHeight));
+						potPixmap.dispose();
 						initGame();
 					}
 				});
