@@ -160,15 +160,17 @@ public class QuestionServerTest extends GameTest {
 	@Test
 	public void questionThatCantBeShownClosesLoading() throws Exception {
 		String question = "[{\"ID\":\"0\",\"question_num\":\"181\",\"question_answer\":\"CONMEO\",\"question_answer_sign\":\"Con mèo\",\"question_link\":";
-		String[][] answers = { { "[]", null }, { question + "\"\"}]", null }, { question + "\"http://www.questions.example/p.png\"}]", null },
-				{ question + "\"http://www.questions.example/p.png\"}]", "x" }, { question + "\"http://www.questions.example/p.png\"}]", "big" } };
+		String withPicture = question + "\"http://www.questions.example/p.png\"}]";
+		// no question, an empty link, a missing picture, one that isn't a picture, one too big for the buffer
+		String[] answers = { "[]", question + "\"\"}]", withPicture, withPicture, withPicture };
+		byte[][] pictures = { null, null, null, "x".getBytes(), new byte[600 * 1024] };
 		Dialog loading = field(app, "progressDialog");
-		for (String[] a : answers) {
-			HttpServer s = serve(a[0], a[1] == null ? null : a[1].equals("big") ? new byte[600 * 1024] : a[1].getBytes());
+		for (int i = 0; i < answers.length; i++) {
+			HttpServer s = serve(answers[i], pictures[i]);
 			play(181);
 			await(() -> outOfQuestion() != null);
 			frames(50);
-			assertFalse(a[0] + " " + a[1], loading.isShowing());
+			assertFalse("case " + i, loading.isShowing());
 			outOfQuestion().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 			frames(50);
 			s.stop(0);
