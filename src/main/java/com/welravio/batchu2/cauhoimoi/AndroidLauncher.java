@@ -35,6 +35,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.welravio.batchu.cauhoimoi.BatChu;
 import com.welravio.batchu.cauhoimoi.IRequestHandler;
+import com.welravio.batchu.cauhoimoi.config.MConfig;
 import com.welravio.batchu.cauhoimoi.resource.Assets;
 import com.welravio.batchu2.cauhoimoi.leaderboard.LeaderBoard;
 import com.vungle.publisher.EventListener;
@@ -99,8 +100,8 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 				public void run() {
 					Toast.makeText(AndroidLauncher.this, "Bạn được thêm 5 xu!", Toast.LENGTH_LONG).show();
 					Assets.increaseCoin(5);
-					if(Assets.pref.getInteger("xemvideo",0) == 0){
-						Assets.pref.putInteger("xemvideo", 1);
+					if(Assets.pref.getInteger(MConfig.XEM_VIDEO,0) == 0){
+						Assets.pref.putInteger(MConfig.XEM_VIDEO, 1);
 						Assets.pref.flush();
 					}
 				}
@@ -122,11 +123,11 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 		super.onActivityResult(requestCode, resultCode, data);
 		fbShare.callback(requestCode, resultCode, data);
 		leaderBoard.onActivityResult(requestCode, resultCode, data);
-		// Results with request code 1311 set the "openleaderboard" flag once; later results leave
-		// it at 1. Every result is also passed to both fbShare and leaderBoard first.
-		if(requestCode == 1311){
-			if(Assets.pref.getInteger("openleaderboard",0) == 0){
-				Assets.pref.putInteger("openleaderboard", 1);
+		// Results with the leaderboard's request code set the "openleaderboard" flag once; later
+		// results leave it at 1. Every result is also passed to both fbShare and leaderBoard first.
+		if(requestCode == LeaderBoard.RC_LEADERBOARD){
+			if(Assets.pref.getInteger(MConfig.OPEN_LEADERBOARD,0) == 0){
+				Assets.pref.putInteger(MConfig.OPEN_LEADERBOARD, 1);
 				Assets.pref.flush();
 			}
 		}
@@ -265,8 +266,8 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 		
 		// The "chiase" flag is set as soon as the chooser is started, whether or not anything is
 		// actually shared.
-		if(Assets.pref.getInteger("chiase", 0) == 0){
-			Assets.pref.putInteger("chiase", 1);
+		if(Assets.pref.getInteger(MConfig.CHIA_SE, 0) == 0){
+			Assets.pref.putInteger(MConfig.CHIA_SE, 1);
 			Assets.pref.flush();
 		}
 	}
@@ -589,8 +590,8 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 	public String getGameVersion() {
 		// The reward1 flag is written before the version check. The first call ever uses up the
 		// one-time reward, and only an installed version named exactly "1.6" gets the dialog.
-		if(!Assets.pref.getBoolean("reward1", false)){
-			Assets.pref.putBoolean("reward1", true);
+		if(!Assets.pref.getBoolean(MConfig.GET_REWARD_1, false)){
+			Assets.pref.putBoolean(MConfig.GET_REWARD_1, true);
 			Assets.pref.flush();
 			if(getAndroidGameVersion().equals("1.6")){
 				rewardUser();

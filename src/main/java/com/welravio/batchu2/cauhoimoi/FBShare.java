@@ -23,6 +23,7 @@ import com.facebook.android.Facebook;
 import com.facebook.android.Facebook.DialogListener;
 import com.facebook.android.FacebookError;
 import com.facebook.widget.WebDialog;
+import com.welravio.batchu.cauhoimoi.config.MConfig;
 import com.welravio.batchu.cauhoimoi.resource.Assets;
 
 import java.io.FileNotFoundException;
@@ -350,8 +351,8 @@ public class FBShare {
 										.show();
 								// The "moiban" flag is written and flushed only on the first
 								// successful invite. Later invites leave it unchanged.
-								if (Assets.pref.getInteger("moiban", 0) == 0) {
-									Assets.pref.putInteger("moiban", 1);
+								if (Assets.pref.getInteger(MConfig.MOI_BAN, 0) == 0) {
+									Assets.pref.putInteger(MConfig.MOI_BAN, 1);
 									Assets.pref.flush();
 								}
 							} else {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.welravio.batchu.cauhoimoi.object.Question;
+import com.welravio.batchu.cauhoimoi.config.MConfig;
 
 import java.util.Random;
 
@@ -213,15 +214,15 @@ public class Assets {
 		lblStyle_Black_15.fontColor = Color.BLACK;
 
 		// Missing key means first run.
-		boolean firstTimePlay = pref.getBoolean("firstTimePlay", true);
-		coin = pref.getInteger("mCoin", 0);
+		boolean firstTimePlay = pref.getBoolean(MConfig.FIRST_TIME_PLAY, true);
+		coin = pref.getInteger(MConfig.COIN, 0);
 
 		questionString = "";
 		// First run: shuffle the loaded questions and store their names in that order as one
 		// comma-separated string. Later runs reuse the stored order.
 		if (firstTimePlay) {
 			DataLoad.loadData();
-			pref.putBoolean("firstTimePlay", false);
+			pref.putBoolean(MConfig.FIRST_TIME_PLAY, false);
 			pref.flush();
 			// shuffle the question order once and persist it
 			for (int i = 0; i < DataLoad.data.size(); i++) {
@@ -239,11 +240,11 @@ public class Assets {
 				// entries.
 				questionString += DataLoad.data.get(i).getName() + ",";
 			}
-			pref.putString("randomQuest", questionString);
+			pref.putString(MConfig.RANDOM_QUEST, questionString);
 			pref.flush();
 		} else {
 			// If nothing was stored, this is "", and split gives a one-element array holding "".
-			questionString = pref.getString("randomQuest", "");
+			questionString = pref.getString(MConfig.RANDOM_QUEST, "");
 		}
 
 		// Reloads from the file, so DataLoad.data is back in file order. The shuffled order lives
@@ -258,7 +259,7 @@ public class Assets {
 	 * what was saved.
 	 */
 	public static void increaseCurrentLevel() {
-		pref.putInteger("currentLevel", currentLevel + 1);
+		pref.putInteger(MConfig.CURRENT_LEVEL, currentLevel + 1);
 		pref.flush();
 		Assets.updateCurrentLevel();
 	}
@@ -267,21 +268,21 @@ public class Assets {
 	 * Stores the given level as is, with no increment.
 	 */
 	public static void increaseCurrentLevel(int level) {
-		pref.putInteger("currentLevel", level);
+		pref.putInteger(MConfig.CURRENT_LEVEL, level);
 		pref.flush();
 		Assets.updateCurrentLevel();
 	}
 
 	public static void saveHintChar(String hint){
-		pref.putString("savedChar", hint);
+		pref.putString(MConfig.SAVED_CHAR, hint);
 		pref.flush();
 	}
 	public static String getHintChar(){
-		return pref.getString("savedChar", "");
+		return pref.getString(MConfig.SAVED_CHAR, "");
 	}
 
 	public static void increaseCoin(int amount) {
-		pref.putInteger("mCoin", coin + amount);
+		pref.putInteger(MConfig.COIN, coin + amount);
 		pref.flush();
 		updateCoin();
 	}
@@ -291,7 +292,7 @@ public class Assets {
 	 */
 	public static void decreaseCoin(int amount) {
 		if (coin >= amount) {
-			pref.putInteger("mCoin", coin - amount);
+			pref.putInteger(MConfig.COIN, coin - amount);
 			pref.flush();
 			updateCoin();
 		}
@@ -301,7 +302,7 @@ public class Assets {
 	 * Re-reads the balance from the preferences so the cached value matches what was flushed.
 	 */
 	public static int updateCoin() {
-		coin = pref.getInteger("mCoin", 0);
+		coin = pref.getInteger(MConfig.COIN, 0);
 		return coin;
 	}
 
@@ -309,16 +310,16 @@ public class Assets {
 	 * Defaults to level 1 when nothing is stored.
 	 */
 	public static int updateCurrentLevel() {
-		currentLevel = pref.getInteger("currentLevel", 1);
+		currentLevel = pref.getInteger(MConfig.CURRENT_LEVEL, 1);
 		return currentLevel;
 	}
 	
 	public static String getSavedRandomChar(){
-		return pref.getString("randomChar", "");
+		return pref.getString(MConfig.SAVED_RANDOM_CHAR, "");
 	}
 	
 	public static void putSavedRandomArray(String randomChar){
-		pref.putString("randomChar", randomChar);
+		pref.putString(MConfig.SAVED_RANDOM_CHAR, randomChar);
 		pref.flush();
 	}
 
@@ -326,11 +327,11 @@ public class Assets {
 	 * Defaults to 0 when nothing is stored.
 	 */
 	public static int getGeneratedLevel(){
-		return pref.getInteger("generatedLevel", 0);
+		return pref.getInteger(MConfig.GENERATED_RANDOM_CHAR_LEVEL, 0);
 	}
 	
 	public static void putGeneratedLevel(int level){
-		pref.putInteger("generatedLevel", level);
+		pref.putInteger(MConfig.GENERATED_RANDOM_CHAR_LEVEL, level);
 		pref.flush();
 	}
 }

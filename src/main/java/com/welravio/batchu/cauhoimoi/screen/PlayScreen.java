@@ -17,11 +17,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.welravio.batchu.cauhoimoi.BatChu;
+import com.welravio.batchu.cauhoimoi.config.MConfig;
 import com.welravio.batchu.cauhoimoi.object.ButtonRandom;
 import com.welravio.batchu.cauhoimoi.object.ButtonTraLoi;
 import com.welravio.batchu.cauhoimoi.resource.Assets;
@@ -230,8 +232,7 @@ public class PlayScreen extends BaseScreen {
 		lblLevel.setWidth(bgQuestion.getWidth());
 		lblLevel.setHeight(bgQuestion.getHeight());
 		lblLevel.setWrap(true);
-		// 1 = centre alignment
-		lblLevel.setAlignment(1);
+		lblLevel.setAlignment(Align.center);
 		lblLevel.setPosition(bgQuestion.getX(), bgQuestion.getY());
 		lblCoin.setPosition(410, 37);
 		frame.setPosition(34, 386);
@@ -302,8 +303,8 @@ public class PlayScreen extends BaseScreen {
 				if (i < textLength) {
 					btRandom[i].setText("" + dapAn.charAt(i));
 				} else {
-					randomChar = "ABCDEGHIKLMNOPQRSTUVXY".charAt(rd
-							.nextInt("ABCDEGHIKLMNOPQRSTUVXY".length()));
+					randomChar = MConfig.RANDOM_STRING.charAt(rd
+							.nextInt(MConfig.RANDOM_STRING.length()));
 					btRandom[i].setText("" + randomChar);
 				}
 			}
@@ -504,20 +505,20 @@ public class PlayScreen extends BaseScreen {
 	}
 	
 	private void checkAchievement() {
-		if (Assets.currentLevel >= 1 && Assets.pref.getInteger("quacau1", 0) == 0) {
-			Assets.pref.putInteger("quacau1", 1);
+		if (Assets.currentLevel >= 1 && Assets.pref.getInteger(MConfig.PASS_QUESTION_1, 0) == 0) {
+			Assets.pref.putInteger(MConfig.PASS_QUESTION_1, 1);
 		}
-		if (Assets.currentLevel >= 10 && Assets.pref.getInteger("quacau10", 0) == 0) {
-			Assets.pref.putInteger("quacau10", 1);
+		if (Assets.currentLevel >= 10 && Assets.pref.getInteger(MConfig.PASS_QUESTION_10, 0) == 0) {
+			Assets.pref.putInteger(MConfig.PASS_QUESTION_10, 1);
 		}
-		if (Assets.currentLevel >= 50 && Assets.pref.getInteger("quacau50", 0) == 0) {
-			Assets.pref.putInteger("quacau50", 1);
+		if (Assets.currentLevel >= 50 && Assets.pref.getInteger(MConfig.PASS_QUESTION_50, 0) == 0) {
+			Assets.pref.putInteger(MConfig.PASS_QUESTION_50, 1);
 		}
-		if (Assets.currentLevel >= 180 && Assets.pref.getInteger("quacau180", 0) == 0) {
-			Assets.pref.putInteger("quacau180", 1);
+		if (Assets.currentLevel >= 180 && Assets.pref.getInteger(MConfig.PASS_QUESTION_180, 0) == 0) {
+			Assets.pref.putInteger(MConfig.PASS_QUESTION_180, 1);
 		}
-		if (Assets.currentLevel >= 400 && Assets.pref.getInteger("quacau400", 0) == 0) {
-			Assets.pref.putInteger("quacau400", 1);
+		if (Assets.currentLevel >= 400 && Assets.pref.getInteger(MConfig.PASS_QUESTION_400, 0) == 0) {
+			Assets.pref.putInteger(MConfig.PASS_QUESTION_400, 1);
 		}
 		int countHint = 0;
 		for (int i = 0; i < btTraloi.length; i++) {
@@ -525,23 +526,23 @@ public class PlayScreen extends BaseScreen {
 				countHint++;
 			}
 		}
-		if (countHint == 0 && Assets.pref.getInteger("withouthint", 0) == 0) {
-			Assets.pref.putInteger("withouthint", 1);
+		if (countHint == 0 && Assets.pref.getInteger(MConfig.WITHOUT_HINT, 0) == 0) {
+			Assets.pref.putInteger(MConfig.WITHOUT_HINT, 1);
 		}
-		if (countHint == 1 && Assets.pref.getInteger("use1hint", 0) == 0) {
-			Assets.pref.putInteger("use1hint", 1);
+		if (countHint == 1 && Assets.pref.getInteger(MConfig.USE1HINT, 0) == 0) {
+			Assets.pref.putInteger(MConfig.USE1HINT, 1);
 		}
-		if (countHint == 3 && Assets.pref.getInteger("use3hint", 0) == 0) {
-			Assets.pref.putInteger("use3hint", 1);
+		if (countHint == 3 && Assets.pref.getInteger(MConfig.USE3HINT, 0) == 0) {
+			Assets.pref.putInteger(MConfig.USE3HINT, 1);
 		}
-		if (countHint == 5 && Assets.pref.getInteger("use5hint", 0) == 0) {
-			Assets.pref.putInteger("use5hint", 1);
+		if (countHint == 5 && Assets.pref.getInteger(MConfig.USE5HINT, 0) == 0) {
+			Assets.pref.putInteger(MConfig.USE5HINT, 1);
 		}
 		Assets.pref.flush();
 	}
 
 	public void showTextAgain(String text) {
-		for (int i = 0; i < 14; i++) {
+		for (int i = 0; i < btRandom.length; i++) {
 			if (btRandom[i].getText().equals(text)
 					&& btRandom[i].isVisible() == false) {
 				btRandom[i].show();
