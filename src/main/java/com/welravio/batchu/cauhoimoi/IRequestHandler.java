@@ -19,7 +19,7 @@ public interface IRequestHandler {
 	public void showLoading();
 	public void showFullBanner();
 	public void shareFacebook();
-	public void sharePic(String url,String msg);
+	public void sharePic(String msg,String path);
 	public void sendMail(String subject);
 	public void openInfo();
 	public void playVideoAd();

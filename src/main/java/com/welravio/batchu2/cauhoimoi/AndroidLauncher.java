@@ -399,7 +399,7 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 							return;
 						}
 						Assets.increaseCoin(100);
-						Assets.increaseCurrentLevel(cau);
+						Assets.setCurrentLevel(cau);
 					}
 				});
 				Dialog da = new Dialog(AndroidLauncher.this);

@@ -99,7 +99,7 @@ public class FBShare {
 
 		// When offline, only the alert is shown and shareMessage keeps its previous value.
 		if (!isOnline()) {
-			showInConnect();
+			showNoConnection();
 		} else {
 
 			// Stored in a field so postToWall can use it later as the feed description.
@@ -173,7 +173,7 @@ public class FBShare {
 
 	public void inviteToPlay() {
 		if (!isOnline()) {
-			showInConnect();
+			showNoConnection();
 		} else {
 			mActivity.runOnUiThread(new Runnable() {
 				public void run() {
@@ -369,7 +369,7 @@ public class FBShare {
 	/**
 	 * Non-cancelable notice. The OK button only closes the dialog and nothing is retried.
 	 */
-	private void showInConnect() {
+	private void showNoConnection() {
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);

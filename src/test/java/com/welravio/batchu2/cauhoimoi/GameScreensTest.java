@@ -151,7 +151,7 @@ public class GameScreensTest extends GameTest {
 		launch();
 		openPlay();
 		assertEquals(letter, slot(0).getText());
-		assertTrue(slot(0).isUserHint());
+		assertTrue(slot(0).isUseHint());
 		assertEquals(80, Assets.coin);
 	}
 

@@ -88,7 +88,7 @@ public class QuestionServerTest extends GameTest {
 
 	/** Opens the play screen at the given level with the menu's start button. */
 	void play(int level) {
-		Assets.increaseCurrentLevel(level);
+		Assets.setCurrentLevel(level);
 		tap((Actor) getField(game.menuScreen, "btBatDau"));
 		assertSame(game.playScreen, game.getScreen());
 	}

@@ -17,7 +17,7 @@ import com.welravio.batchu.cauhoimoi.resource.Assets;
 public class AchievementRow extends Group   {
 	Image imgState;
 	Label lblDanhHieu;
-	Label lblTien2;
+	Label lblTien;
 	String key;
 	String name;
 	int tienthuong;
@@ -28,14 +28,14 @@ public class AchievementRow extends Group   {
 		this.state = Assets.pref.getInteger(key, 0);
 		this.tienthuong = tienthuong;
 		
-		lblDanhHieu = new Label(danhhieu, Assets.lblStyle_Black_15);
+		lblDanhHieu = new Label(danhhieu, Assets.lblStyle_Black_25);
 		lblDanhHieu.setWidth(230);
 		lblDanhHieu.setWrap(true);
 		lblDanhHieu.setAlignment(Align.center);
-		lblTien2 = new Label(""+tienthuong+" xu", Assets.lblStyle_Orange_15);
-		lblTien2.setWidth(90);
-		lblTien2.setWrap(true);
-		lblTien2.setAlignment(Align.center);
+		lblTien = new Label(""+tienthuong+" xu", Assets.lblStyle_Orange_25);
+		lblTien.setWidth(90);
+		lblTien.setWrap(true);
+		lblTien.setAlignment(Align.center);
 		
 		// Any other stored value leaves imgState null, and setPosition below then throws a
 		// NullPointerException.
@@ -65,11 +65,11 @@ public class AchievementRow extends Group   {
 		}
 		
 		lblDanhHieu.setPosition(0, 20);
-		lblTien2.setPosition(235,20);
+		lblTien.setPosition(235,20);
 		imgState.setPosition(330, 20);
 		
 		addActor(lblDanhHieu);
-		addActor(lblTien2);
+		addActor(lblTien);
 		addActor(imgState);
 	}
 	

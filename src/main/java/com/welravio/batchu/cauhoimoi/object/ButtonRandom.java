@@ -24,7 +24,7 @@ public class ButtonRandom extends Group {
 		this.mgame = game;
 		btRandom = new Button(new TextureRegionDrawable(Assets.ochurandom), new TextureRegionDrawable(Assets.ochurandom_press));
 		style = new Label.LabelStyle();
-		style.font = Assets.utm_intel_50;
+		style.font = Assets.utm_intel_40;
 		style.fontColor = Color.BLACK;
 		lblText = new Label("",style);
 		

@@ -40,7 +40,7 @@ public class ButtonTraLoi extends Group {
 			}
 		});
 		style = new Label.LabelStyle();
-		style.font = Assets.utm_intel_50;
+		style.font = Assets.utm_intel_40;
 		style.fontColor = Color.WHITE;
 		lblText = new Label("",style);
 		
@@ -59,7 +59,7 @@ public class ButtonTraLoi extends Group {
 		return lblText.getText().toString();
 	}
 	public void wrong(){
-		Gdx.app.log("", "wrohg");
+		Gdx.app.log("", "wrong");
 		// style is this slot's own LabelStyle, and the label draws with style.fontColor. Changing
 		// it recolours only this slot.
 		style.fontColor = Color.BLACK;
@@ -104,7 +104,7 @@ public class ButtonTraLoi extends Group {
 		lblText.setText(text);
 		style.fontColor = Color.CYAN;
 	}
-	public boolean isUserHint(){
+	public boolean isUseHint(){
 		return isUseHint;
 	}
 	public void addToStage(Stage stage){

@@ -31,7 +31,7 @@ public class Assets {
 	public static int currentLevel;
 	static int number;
 	static Question temp;
-	public static BitmapFont utm_intel_18, utm_intel_35, utm_intel_50;
+	public static BitmapFont utm_intel_25, utm_intel_35, utm_intel_40;
 
 	public static Random rd;
 
@@ -41,7 +41,7 @@ public class Assets {
 	public static TextureRegion btinfo, btinfo_press;
 
 	public static AssetManager assetManager;
-	public static Label.LabelStyle lblStyle_White, lblStyle_Orange_15,lblStyle_Black_15;
+	public static Label.LabelStyle lblStyle_White, lblStyle_Orange_25,lblStyle_Black_25;
 	public static Sound correct, wrong, votay;
 	
 	public static Preferences pref;
@@ -88,8 +88,8 @@ public class Assets {
 		// Only these characters are rasterised. A character missing from this set has no glyph in
 		// the generated font.
 		parameter.characters = "AĂÂBCDĐEÊFGHJIKLMNOÔƠPQRSTUƯVWXYZaăâbcdđeêfghjiklmnoôơpqrstuưvwxyz1234567890ÀàẰằẦầÈèỀềÌìÒòỒồỜờÙùỪừỲỳÁáẮắẤấÉéẾếÍíÓóỐốỚớÚúỨứÝýẢảẲẳẨẩẺẻỂểỈỉỎỏỔổỞởỦủỬửỶỷÃãẴẵẪẫẼẽỄễĨĩÕõỖỗỠỡŨũỮữỸỹẠạẶặẬậẸẹỆệỊịỌọỘộỢợỤụỰựỴỵ!`?\'.,;:()[]{}<>|/@^$-%+=#_&~*\"";
-		utm_intel_50 = generator.generateFont(parameter);
-		utm_intel_50.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		utm_intel_40 = generator.generateFont(parameter);
+		utm_intel_40.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// The generated BitmapFont owns its own texture, so the generator can be disposed once the
 		// font is made.
 		generator.dispose();
@@ -106,8 +106,8 @@ public class Assets {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter3 = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter3.size = 25;
 		parameter3.characters = "AĂÂBCDĐEÊFGHJIKLMNOÔƠPQRSTUƯVWXYZaăâbcdđeêfghjiklmnoôơpqrstuưvwxyz1234567890ÀàẰằẦầÈèỀềÌìÒòỒồỜờÙùỪừỲỳÁáẮắẤấÉéẾếÍíÓóỐốỚớÚúỨứÝýẢảẲẳẨẩẺẻỂểỈỉỎỏỔổỞởỦủỬửỶỷÃãẴẵẪẫẼẽỄễĨĩÕõỖỗỠỡŨũỮữỸỹẠạẶặẬậẸẹỆệỊịỌọỘộỢợỤụỰựỴỵ!`?\'.,;:()[]{}<>|/@^$-%+=#_&~*\"";
-		utm_intel_18 = generator3.generateFont(parameter3);
-		utm_intel_18.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		utm_intel_25 = generator3.generateFont(parameter3);
+		utm_intel_25.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		generator3.dispose();
 
 		batchuAtlas = assetManager.get("img/batchu.pack", TextureAtlas.class);
@@ -199,19 +199,18 @@ public class Assets {
 		wrong = assetManager.get("gfx/wrong.mp3", Sound.class);
 		votay = assetManager.get("gfx/votay.mp3", Sound.class);
 
-		// The styles share the font objects. White uses the size-40 font, and Orange and Black
-		// both use the size-25 font.
+		// The styles share the font objects.
 		lblStyle_White = new Label.LabelStyle();
-		lblStyle_White.font = utm_intel_50;
+		lblStyle_White.font = utm_intel_40;
 		lblStyle_White.fontColor = Color.WHITE;
 
-		lblStyle_Orange_15 = new Label.LabelStyle();
-		lblStyle_Orange_15.font = utm_intel_18;
-		lblStyle_Orange_15.fontColor = Color.ORANGE;
+		lblStyle_Orange_25 = new Label.LabelStyle();
+		lblStyle_Orange_25.font = utm_intel_25;
+		lblStyle_Orange_25.fontColor = Color.ORANGE;
 
-		lblStyle_Black_15 = new Label.LabelStyle();
-		lblStyle_Black_15.font = utm_intel_18;
-		lblStyle_Black_15.fontColor = Color.BLACK;
+		lblStyle_Black_25 = new Label.LabelStyle();
+		lblStyle_Black_25.font = utm_intel_25;
+		lblStyle_Black_25.fontColor = Color.BLACK;
 
 		// Missing key means first run.
 		boolean firstTimePlay = pref.getBoolean(MConfig.FIRST_TIME_PLAY, true);
@@ -267,7 +266,7 @@ public class Assets {
 	/**
 	 * Stores the given level as is, with no increment.
 	 */
-	public static void increaseCurrentLevel(int level) {
+	public static void setCurrentLevel(int level) {
 		pref.putInteger(MConfig.CURRENT_LEVEL, level);
 		pref.flush();
 		Assets.updateCurrentLevel();

@@ -60,9 +60,9 @@ public class MenuScreen extends BaseScreen {
 
 		// coins and version in the bottom-left corner; versionName is read here since it is set
 		// after the screens are built
-		lblCoin = new Label(Assets.coin + " xu", Assets.lblStyle_Orange_15);
+		lblCoin = new Label(Assets.coin + " xu", Assets.lblStyle_Orange_25);
 		lblCoin.setPosition(20, 60);
-		lblVersion = new Label("Phiên bản " + BatChu.versionName, Assets.lblStyle_Black_15);
+		lblVersion = new Label("Phiên bản " + BatChu.versionName, Assets.lblStyle_Black_25);
 		lblVersion.setPosition(20, 20);
 		stage.addActor(lblCoin);
 		stage.addActor(lblVersion);

@@ -58,7 +58,7 @@ public class NextScreen extends BaseScreen {
 		lblDapAn.setAlignment(Align.center);
 		lblDapAn.setPosition(0, 460);
 
-		lblXu = new Label("+" + PlayScreen.increaseCoin + " xu", Assets.lblStyle_Orange_15);
+		lblXu = new Label("+" + PlayScreen.increaseCoin + " xu", Assets.lblStyle_Orange_25);
 		lblXu.setSize(480, 40);
 		lblXu.setAlignment(Align.center);
 		lblXu.setPosition(0, 400);

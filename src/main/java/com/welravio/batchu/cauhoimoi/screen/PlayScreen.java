@@ -157,7 +157,7 @@ public class PlayScreen extends BaseScreen {
 		style.font = Assets.utm_intel_35;
 
 		styleCoin = new Label.LabelStyle();
-		styleCoin.font = Assets.utm_intel_18;
+		styleCoin.font = Assets.utm_intel_25;
 
 		lblLevel = new Label("" + (Assets.currentLevel), style);
 		lblCoin = new Label("" + Assets.coin, styleCoin);
@@ -456,11 +456,11 @@ public class PlayScreen extends BaseScreen {
 			Assets.decreaseCoin(20);
 			lblCoin.setText("" + Assets.coin);
 			for (int i = 0; i < textLength; i++) {
-				if (!btTraloi[i].isUserHint()) {
+				if (!btTraloi[i].isUseHint()) {
 					btTraloi[i].useHint("" + dapAn.charAt(i));
 					Assets.saveHintChar(Assets.getHintChar() + dapAn.charAt(i));
 					for (int j = 0; j < btTraloi.length; j++) {
-						if (!btTraloi[j].isUserHint()) {
+						if (!btTraloi[j].isUseHint()) {
 							btTraloi[j].setText("");
 						}
 					}
@@ -522,7 +522,7 @@ public class PlayScreen extends BaseScreen {
 		}
 		int countHint = 0;
 		for (int i = 0; i < btTraloi.length; i++) {
-			if (btTraloi[i].isUserHint()) {
+			if (btTraloi[i].isUseHint()) {
 				countHint++;
 			}
 		}
@@ -552,12 +552,12 @@ public class PlayScreen extends BaseScreen {
 	}
 
 	public int getAnswerLength() {
-		int strExampleLen = 0;
+		int answerLength = 0;
 		for (int i = 0; i < textLength; i++) {
 			if (!btTraloi[i].getText().equals(""))
-				strExampleLen = strExampleLen + 1;
+				answerLength = answerLength + 1;
 		}
-		return strExampleLen;
+		return answerLength;
 	}
 
 	@Override
