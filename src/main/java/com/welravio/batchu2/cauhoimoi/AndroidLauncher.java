@@ -143,7 +143,7 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 		vunglePub.init(this, "YOUR_VUNGLE_APP_ID");
 		vunglePub.setEventListener(vungleListener); 
 		
-		rlMain = (RelativeLayout) findViewById(R.id.rlMain);
+		rlMain = findViewById(R.id.rlMain);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = false;
 		config.useCompass = false;
@@ -573,15 +573,15 @@ public class AndroidLauncher extends AndroidApplication implements IRequestHandl
 	
 	public void send(String ma){
 		// create the send intent
-		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setData(Uri.parse("mailto:"));
-		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+		emailIntent.putExtra(Intent.EXTRA_EMAIL,
 		     new String[] { "support@mail.example" });
-		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT,
 		     "[Bắt chữ 2] Báo lỗi câu hỏi/ góp ý");
 		// The body carries the question code ma after a fixed prefix, plus the device model and
 		// the installed version name.
-		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Câu hỏi bị lỗi, mã câu: "+"NL2606"+ma+"\nLoại thiết bị:"+Build.MODEL+"\nPhiên bản: "+getAndroidGameVersion()+"\nGóp ý/báo lỗi:");
+		emailIntent.putExtra(Intent.EXTRA_TEXT,"Câu hỏi bị lỗi, mã câu: "+"NL2606"+ma+"\nLoại thiết bị:"+Build.MODEL+"\nPhiên bản: "+getAndroidGameVersion()+"\nGóp ý/báo lỗi:");
 		emailIntent.setType("message/rfc822");		
 		startActivity(Intent.createChooser(emailIntent, "Gửi mail báo lỗi..."));
 	}

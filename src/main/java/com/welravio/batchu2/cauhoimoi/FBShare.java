@@ -377,7 +377,7 @@ public class FBShare {
 				builder.setMessage("Bạn chưa kết nối mạng, hay kết nối mạng và thử lại.");
 				builder.setCancelable(false);
 				builder.setIcon(R.drawable.ic_launcher);
-				builder.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
+				builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
