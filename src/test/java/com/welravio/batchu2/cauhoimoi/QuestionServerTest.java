@@ -96,7 +96,7 @@ public class QuestionServerTest extends GameTest {
 	/** The shown out-of-questions dialog (the launch may also show a reward dialog). */
 	AlertDialog outOfQuestion() {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d instanceof AlertDialog && d.isShowing() && "Thông báo".equals("" + shadowOf((AlertDialog) d).getTitle())) {
+			if (d instanceof AlertDialog && d.isShowing() && "Thông báo".equals(title((AlertDialog) d))) {
 				return (AlertDialog) d;
 			}
 		}

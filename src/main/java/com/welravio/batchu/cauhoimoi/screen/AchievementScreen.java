@@ -37,11 +37,6 @@ public class AchievementScreen extends BaseScreen {
 	}
 
 	@Override
-	public void loadTextures() {
-
-	}
-
-	@Override
 	public void render(float delta) {
 		super.render(delta);
 		veManHinh(delta);

@@ -27,7 +27,9 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 		spriteBatch = new SpriteBatch();
 	}
 
-	public abstract void loadTextures();
+	/** Nothing to load here: the screens draw from Assets. */
+	public void loadTextures() {
+	}
 
 	@Override
 	public void show() {

@@ -26,11 +26,6 @@ public class MenuScreen extends BaseScreen {
 	}
 
 	@Override
-	public void loadTextures() {
-
-	}
-
-	@Override
 	public void render(float delta) {
 		super.render(delta);
 		veManHinh(delta);
